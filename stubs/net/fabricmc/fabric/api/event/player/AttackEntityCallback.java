@@ -1,0 +1,28 @@
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.Hand;
+import net.minecraft.World;
+import net.minecraft.class_1269;
+import net.minecraft.class_1297;
+import net.minecraft.class_1657;
+import net.minecraft.class_3966;
+
+/**
+ * Stand-in for Fabric API's callback run before a player attacks an entity. The first listener
+ * answer that is not PASS (class_1269.field_5811) wins; any other answer cancels the attack.
+ */
+@FunctionalInterface
+public interface AttackEntityCallback {
+    Event<AttackEntityCallback> EVENT = new Event<>(listeners -> (player, world, hand, entity, hitResult) -> {
+        for (AttackEntityCallback listener : listeners) {
+            class_1269 result = listener.interact(player, world, hand, entity, hitResult);
+            if (result != class_1269.field_5811) {
+                return result;
+            }
+        }
+        return class_1269.field_5811;
+    });
+
+    class_1269 interact(class_1657 player, World world, Hand hand, class_1297 entity, class_3966 hitResult);
+}

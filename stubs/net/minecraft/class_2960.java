@@ -1,0 +1,18 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's resource identifier (namespace and path). Nothing here loads textures.
+ */
+public final class class_2960 {
+    private final String namespace;
+    private final String path;
+
+    private class_2960(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public static class_2960 method_60655(String namespace, String path) {
+        return new class_2960(namespace, path);
+    }
+}

@@ -1,0 +1,18 @@
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+/**
+ * Stand-in for a tab-list (player list) entry: the player's profile.
+ */
+public class class_640 {
+    private final GameProfile profile;
+
+    public class_640(GameProfile profile) {
+        this.profile = profile;
+    }
+
+    public GameProfile method_2966() {
+        return profile;
+    }
+}
