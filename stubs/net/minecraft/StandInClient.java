@@ -154,8 +154,11 @@ public final class StandInClient {
             case "aim" -> {
                 if (w[1].equals("none")) {
                     client.field_1765 = new class_239(class_239.class_240.MISS);
-                } else if (player(w[1]) != null) {
-                    client.field_1765 = new class_3966(player(w[1]));
+                } else {
+                    class_1657 target = player(w[1]);
+                    if (target != null) {
+                        client.field_1765 = new class_3966(target);
+                    }
                 }
             }
             case "attackkey" -> {

@@ -6,7 +6,6 @@ package net.minecraft;
  */
 public class class_304 {
     final String translationKey;
-    final class_3675.class_307 type;
     final int code;
     final String category;
     private int timesPressed;
@@ -14,7 +13,6 @@ public class class_304 {
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         this.translationKey = translationKey;
-        this.type = type;
         this.code = code;
         this.category = category;
     }

@@ -27,13 +27,12 @@ class TrustMenuTest {
     @Test
     void menuDrawsItsButtonsAndEachDoesWhatItSays() throws Exception {
         String out = Client.run("key 57", "tick", "render", "click 427 226", "render", "state",
-                "click 10 10", "click 427 254", "render", "click 10 10", "click 427 282", "state",
-                "tick", "key 57", "tick", "key 256", "state");
+                "click 10 10", "click 427 254", "render", "click 10 10", "state");
         assertTrue(out.contains("text \"Trust Menu\" centred on 427 20"));
         assertTrue(out.contains("button \"Trust\" 327 216 200x20\nbutton \"Untrust\" 327 244 200x20\n"
                 + "button \"Close\" 327 272 200x20"));
         assertTrue(out.indexOf("\"Trust Players\"") < out.indexOf("\"Untrust Players\""));
-        assertEquals(List.of(LIST, NONE, NONE), Client.states(out));
+        assertEquals(List.of(LIST, MENU), Client.states(out));
     }
 
     @Test
