@@ -170,12 +170,17 @@ public final class StandInClient {
             }
             case "attack" -> {
                 class_1657 target = player(w[1]);
-                if (target == null) {
+                // "attack NAME by OTHER": another player's attack, as this game's integrated server,
+                // opened to LAN, runs it.
+                boolean byOther = w.length > 2 && w[2].equals("by");
+                class_1657 attacker = byOther ? player(w[3]) : client.field_1724;
+                if (target == null || attacker == null) {
                     return;
                 }
-                class_1269 result = AttackEntityCallback.EVENT.invoker().interact(
-                        client.field_1724, client.world, Hand.MAIN_HAND, target, new class_3966(target));
-                System.out.println("attack on " + w[1] + (result == class_1269.field_5811 ? " went ahead" : " was cancelled"));
+                class_1269 result = AttackEntityCallback.EVENT.invoker().interact(attacker,
+                        byOther ? client.serverWorld : client.world, Hand.MAIN_HAND, target, new class_3966(target));
+                System.out.println("attack on " + w[1] + (byOther ? " by " + w[3] : "")
+                        + (result == class_1269.field_5811 ? " went ahead" : " was cancelled"));
             }
             default -> System.out.println("error: unknown command '" + w[0] + "'");
         }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Stand-in for Minecraft's screen. Set by class_310.method_1507, which hands it the client, the
  * window size and the text renderer, clears its buttons and calls method_25426. Its own render
- * draws the buttons; its own click presses the button under the point; scroll, drag, release and
+ * draws the background (method_25420: the world behind, blurred and darkened), then the buttons; its own click presses the button under the point; scroll, drag, release and
  * key take nothing; it pauses the game unless a screen says otherwise.
  */
 public class class_437 {
@@ -39,9 +39,14 @@ public class class_437 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_4185 button : buttons) {
             context.drawButton(button);
         }
+    }
+
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        System.out.printf("background blurred and darkened 0 0 %d %d%n", field_22789, field_22790);
     }
 
     public boolean method_25402(double mouseX, double mouseY, int button) {

@@ -24,9 +24,9 @@ class AttackGuardTest {
 
     @Test
     void attackOnATrustedPlayerIsCancelledAndOthersGoAhead() throws Exception {
-        String out = afterTrustingAlex("attack Alex", "attack Bob");
+        String out = afterTrustingAlex("attack Alex", "attack Bob", "attack Alex by Bob");
         assertTrue(out.contains("CANCELLING ATTACK on trusted player: Alex\n" + BLOCKED + "\nattack on Alex was cancelled\n"
-                + "attack on Bob went ahead\n"));
+                + "attack on Bob went ahead\nattack on Alex by Bob went ahead\n"));
         assertFalse(out.contains("Bob\n["));
     }
 

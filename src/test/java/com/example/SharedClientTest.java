@@ -20,6 +20,7 @@ import net.minecraft.StandInClient;
 import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
+import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_3966;
@@ -47,7 +48,7 @@ class SharedClientTest {
     }
 
     private static class_1269 attack(class_1297 target) {
-        return AttackEntityCallback.EVENT.invoker().interact(client.field_1724, null, Hand.MAIN_HAND,
+        return AttackEntityCallback.EVENT.invoker().interact(client.field_1724, new class_1937(true), Hand.MAIN_HAND,
                 target, new class_3966(target));
     }
 

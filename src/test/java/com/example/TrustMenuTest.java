@@ -29,6 +29,7 @@ class TrustMenuTest {
         String out = Client.run("key 57", "tick", "render", "click 427 226", "render", "state",
                 "click 10 10", "click 427 254", "render", "click 10 10", "state");
         assertTrue(out.contains("text \"Trust Menu\" centred on 427 20"));
+        assertFalse(out.contains("background"));
         assertTrue(out.contains("button \"Trust\" 327 216 200x20\nbutton \"Untrust\" 327 244 200x20\n"
                 + "button \"Close\" 327 272 200x20"));
         assertTrue(out.indexOf("\"Trust Players\"") < out.indexOf("\"Untrust Players\""));
@@ -42,6 +43,7 @@ class TrustMenuTest {
                 "click 427 226", "render", "quit");
         String first = out.substring(0, out.indexOf("[chat]"));
         assertFalse(first.contains("\"Me\""));
+        assertFalse(first.contains("background"));
         assertTrue(first.contains("text \"Bartholome...\" centred on 359 76"));
         assertTrue(first.contains("text \"Eve\" centred on 279 126"));
         assertTrue(out.contains("[chat] You have trusted Alex\n" + MENU));

@@ -30,6 +30,10 @@ public class ClientClickHandler {
     public static void register() {
         // Register attack entity callback - this will cancel attacks before they're processed
         AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
+            // Only this client's own attacks: a world opened to LAN runs this on its integrated
+            // server too, for every player's attacks.
+            if (!world.field_9236) return class_1269.field_5811;
+
             // Only block attacks on trusted players
             if (entity instanceof class_1657) {
                 class_1657 targetPlayer = (class_1657) entity;

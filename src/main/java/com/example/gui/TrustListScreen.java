@@ -223,6 +223,12 @@ public class TrustListScreen extends class_437 {
     }
 
     @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        // Left empty: method_25394 fills its own background first. The parent's, drawn from its
+        // render after the screen's own drawing, would cover it.
+    }
+
+    @Override
     public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
         // Ignored when everything fits, so the event passes on to the parent.
         if (verticalAmount != 0 && maxScrollOffset > 0) {

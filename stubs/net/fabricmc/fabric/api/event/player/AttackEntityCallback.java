@@ -2,8 +2,8 @@ package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.Hand;
-import net.minecraft.World;
 import net.minecraft.class_1269;
+import net.minecraft.class_1937;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_3966;
@@ -24,5 +24,5 @@ public interface AttackEntityCallback {
         return class_1269.field_5811;
     });
 
-    class_1269 interact(class_1657 player, World world, Hand hand, class_1297 entity, class_3966 hitResult);
+    class_1269 interact(class_1657 player, class_1937 world, Hand hand, class_1297 entity, class_3966 hitResult);
 }
