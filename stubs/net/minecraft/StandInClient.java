@@ -178,7 +178,7 @@ public final class StandInClient {
                     return;
                 }
                 class_1269 result = AttackEntityCallback.EVENT.invoker().interact(attacker,
-                        byOther ? client.serverWorld : client.world, Hand.MAIN_HAND, target, new class_3966(target));
+                        byOther ? new class_1937(false) : client.world, Hand.MAIN_HAND, target, new class_3966(target));
                 System.out.println("attack on " + w[1] + (byOther ? " by " + w[3] : "")
                         + (result == class_1269.field_5811 ? " went ahead" : " was cancelled"));
             }

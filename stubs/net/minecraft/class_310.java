@@ -6,8 +6,7 @@ import java.util.List;
 
 /**
  * Stand-in for the Minecraft client: the open screen, the local player, the crosshair target, the
- * attack key in the options, the tab list, the world, the integrated server's world and a private
- * attack cooldown. The window is
+ * attack key in the options, the tab list, the world and a private attack cooldown. The window is
  * 854 x 480. StandInClient drives it.
  */
 public class class_310 {
@@ -20,7 +19,6 @@ public class class_310 {
     public final Options field_1690 = new Options();
     final class_327 textRenderer = new class_327();
     final class_1937 world = new class_1937(true);
-    final class_1937 serverWorld = new class_1937(false);
     private final NetworkHandler networkHandler = new NetworkHandler();
     /** Ticks before the next attack may start; ClientClickHandler sets it by reflection. */
     private int attackCooldown;

@@ -6,8 +6,9 @@ import java.util.List;
 /**
  * Stand-in for Minecraft's screen. Set by class_310.method_1507, which hands it the client, the
  * window size and the text renderer, clears its buttons and calls method_25426. Its own render
- * draws the background (method_25420: the world behind, blurred and darkened), then the buttons; its own click presses the button under the point; scroll, drag, release and
- * key take nothing; it pauses the game unless a screen says otherwise.
+ * draws the background (method_25420: the world behind, blurred and darkened), then the buttons;
+ * its own click presses the button under the point; scroll, drag, release and key take nothing;
+ * it pauses the game unless a screen says otherwise.
  */
 public class class_437 {
     protected final class_2561 field_22785;
