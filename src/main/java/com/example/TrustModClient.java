@@ -21,11 +21,10 @@ public class TrustModClient implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        // 57 is the GLFW key code for "9"
         trustMenuKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.trust-mod.trust_menu",
                 class_3675.class_307.field_1668,
-                57,
+                org.lwjgl.glfw.GLFW.GLFW_KEY_9,
                 "category.trust-mod.keybinds"
         ));
 
