@@ -99,8 +99,7 @@ public class ClientClickHandler {
                             // Use a private field to reset attack cooldown
                             try {
                                 // This allows setting the attack cooldown through reflection
-                                Class<?> mcClass = class_310.class;
-                                java.lang.reflect.Field attackCooldownField = mcClass.getDeclaredField("attackCooldown");
+                                java.lang.reflect.Field attackCooldownField = class_310.class.getDeclaredField("attackCooldown");
                                 attackCooldownField.setAccessible(true);
                                 attackCooldownField.setInt(client, 10);
                             } catch (Exception e) {
