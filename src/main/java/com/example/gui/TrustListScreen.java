@@ -107,7 +107,7 @@ public class TrustListScreen extends class_437 {
             // Draw player grid
             // Calculate the screen coordinates for the viewport
             int viewportStartY = START_Y;
-            int viewportEndY = START_Y + 250;
+            int viewportEndY = START_Y + visibleHeight;
 
             // Only render scroll indicators if we can scroll
             if (maxScrollOffset > 0) {
@@ -135,7 +135,7 @@ public class TrustListScreen extends class_437 {
 
                 // Draw scrollbar
                 int scrollbarX = field_22789 - SCROLLBAR_WIDTH - 10;
-                int scrollbarHeight = 250;
+                int scrollbarHeight = visibleHeight;
                 int scrollbarY = viewportStartY;
 
                 // Draw scrollbar background
