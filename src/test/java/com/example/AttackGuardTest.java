@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** J8 and J9: both guards against hitting a player trusted through the menu. */
+/** Both guards against hitting a player trusted through the menu. */
 class AttackGuardTest {
     private static final String BLOCKED = "[action bar] §c❌ Cannot attack trusted player: Alex";
     private static final String[] TRUST_ALEX = {"join Alex", "join Bob", "key 57", "tick", "click 427 226",

@@ -29,8 +29,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * What only code in the game's JVM can do: a screen the key didn't open, the public calls (J10)
- * and a target that is not a player. One client, started once from fabric.mod.json.
+ * What only code in the game's JVM can do: a screen the key didn't open, the public calls and
+ * a target that is not a player. One client, started once from fabric.mod.json.
  */
 class SharedClientTest {
     private static class_310 client;

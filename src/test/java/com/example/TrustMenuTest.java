@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** J3 to J7: the key toggle, the Trust Menu and the two lists, typed into the stand-in client. */
+/** The key toggle, the Trust Menu and the two lists, typed into the stand-in client. */
 class TrustMenuTest {
     private static final String MENU = "screen TrustScreen, attack key up, attack cooldown 0";
     private static final String LIST = "screen TrustListScreen, attack key up, attack cooldown 0";

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** J1 and J2: the entrypoints as the stand-in loader starts them from fabric.mod.json. */
+/** The entrypoints as the stand-in loader starts them from fabric.mod.json. */
 class TrustModStartTest {
     @Test
     void mainEntrypointLogsOnTheModsLogger() throws Exception {
