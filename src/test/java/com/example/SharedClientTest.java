@@ -27,6 +27,7 @@ import net.minecraft.class_3966;
 import net.minecraft.class_437;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * What only code in the game's JVM can do: a screen the key didn't open, the public calls and
@@ -55,11 +56,11 @@ class SharedClientTest {
     @Test
     void keyNineOnlyClosesAScreenItDidNotOpen() {
         client.method_1507(new class_437(class_2561.method_43470("Other")) { });
-        pressKeyAndTick(57);
+        pressKeyAndTick(GLFW.GLFW_KEY_9);
         assertNull(client.field_1755);
-        pressKeyAndTick(57);
+        pressKeyAndTick(GLFW.GLFW_KEY_9);
         assertInstanceOf(TrustScreen.class, client.field_1755);
-        pressKeyAndTick(57);
+        pressKeyAndTick(GLFW.GLFW_KEY_9);
         assertNull(client.field_1755);
     }
 
