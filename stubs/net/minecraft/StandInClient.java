@@ -195,10 +195,8 @@ public final class StandInClient {
     }
 
     private void moveMouse(String[] w) {
-        double x = Double.parseDouble(w[1]);
-        double y = Double.parseDouble(w[2]);
-        mouseX = x;
-        mouseY = y;
+        mouseX = Double.parseDouble(w[1]);
+        mouseY = Double.parseDouble(w[2]);
     }
 
     private void mouse(class_437 screen, String[] w) {
