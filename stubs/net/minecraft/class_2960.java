@@ -1,18 +1,14 @@
 package net.minecraft;
 
 /**
- * Stand-in for Minecraft's resource identifier (namespace and path). Nothing here loads textures.
+ * Stand-in for Minecraft's resource identifier. The mod only makes one, and nothing here loads
+ * textures, so it keeps no parts.
  */
 public final class class_2960 {
-    private final String namespace;
-    private final String path;
-
-    private class_2960(String namespace, String path) {
-        this.namespace = namespace;
-        this.path = path;
+    private class_2960() {
     }
 
     public static class_2960 method_60655(String namespace, String path) {
-        return new class_2960(namespace, path);
+        return new class_2960();
     }
 }
